@@ -1,0 +1,9 @@
+package com.raldevan.utilities;
+
+/**
+ * Deprecated and empty. Holds no constants.
+ */
+@Deprecated
+public class Constants {
+	
+}

@@ -1,0 +1,116 @@
+package com.raldevan.utilities;
+
+import com.raldevan.concrete.WebDriverBase;
+
+import java.util.Properties;
+
+import javax.activation.DataHandler;
+import javax.activation.DataSource;
+import javax.activation.FileDataSource;
+import javax.mail.BodyPart;
+import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+public class MailUtil extends WebDriverBase {
+
+	public static void sendMail(String reportFilePath) throws Exception{
+		
+		String Path = reportFilePath;
+		// Mail_Recipients becomes a single address and is not split.
+		String[] To = {Property.getProperty("Mail_Recipients")};
+		execute(Property.getProperty("mail_loginUsername"), Property.getProperty("mail_loginPassword"), Property.getProperty("mail_serverIP"),
+				Property.getProperty("mail_SMTPPortNo"), Property.getProperty("mail_serverIP"),To, Property.getProperty("mail_Subject"),
+				Property.getProperty("mail_text"), Path);
+	}
+
+	public static boolean execute(String userName, String passWord, String host,
+			String port, String socketFactoryClass, String[] to,
+			String subject, String text, String attachmentPath) {
+
+		Properties props = new Properties();
+		// Every JavaMail property name is built as the mail_serverIP value plus a suffix.
+		props.put(Property.getProperty("mail_serverIP")+".user", userName);
+		props.put(Property.getProperty("mail_serverIP")+".host", host);
+		if (!"".equals(port)) {
+			props.put(Property.getProperty("mail_serverIP")+".port", port);
+		}
+
+		if (!"".equals("true")) {
+			props.put(Property.getProperty("mail_serverIP")+".starttls.enable", true);
+		}
+		props.put(Property.getProperty("mail_serverIP")+".auth", true);
+
+		if (!"".equals(port)) {
+			props.put(Property.getProperty("mail_serverIP")+".socketFactory.port",
+					port);
+		}
+		if (!"".equals(socketFactoryClass)) {
+			props.put(Property.getProperty("mail_serverIP")+".socketFactory.class",
+					socketFactoryClass);
+		}
+		if (!"".equals(false)) {
+			props.put(Property.getProperty("mail_serverIP")+".smtp.socketFactory.fallback",
+					false);
+		}
+
+		try {
+
+
+			// getDefaultInstance returns a JVM-wide session. Props from the first call are kept
+			// for later calls.
+			Session session = Session.getDefaultInstance(props);
+			Message msg = new MimeMessage(session);
+			msg.setSubject(subject);
+
+			BodyPart messageBodyPart1 = new MimeBodyPart();
+			messageBodyPart1.setText(text);
+			// setContent replaces the text set on the previous line, so the body is sent as HTML.
+			messageBodyPart1.setContent(text, "text/html");
+
+			Multipart multipart = new MimeMultipart();
+			MimeBodyPart messageBodyPart = new MimeBodyPart();
+
+			multipart.addBodyPart(messageBodyPart1);
+
+			msg.setContent(multipart);
+
+			DataSource source = new FileDataSource(attachmentPath);
+			messageBodyPart.setDataHandler(new DataHandler(source));
+			// The attachment name is the text after the last backslash. "C:\out\run.zip" gives
+			// "run.zip", and a path with only forward slashes keeps its full text.
+			String FileName=attachmentPath.substring(attachmentPath.lastIndexOf('\\')+1);
+			messageBodyPart.setFileName(FileName);
+			multipart.addBodyPart(messageBodyPart);
+
+			msg.setContent(multipart);
+
+			msg.setFrom(new InternetAddress(Property.getProperty("mail_From")));
+
+			if (to != null && to.length > 0) {
+				for (int i = 0; i < to.length; i++) {
+					msg.addRecipient(Message.RecipientType.TO, new InternetAddress(
+							to[i]));
+				}
+
+			}
+
+			msg.saveChanges();
+
+
+			Transport transport = session.getTransport("smtp");
+			transport.connect(host, userName, passWord);
+			transport.sendMessage(msg, msg.getAllRecipients());
+			transport.close();
+
+			return true;
+		} catch (Exception mex) {
+			mex.printStackTrace();
+			// Any failure is printed and reported as false. sendMail ignores the result.
+			return false;
+		}}}
