@@ -28,15 +28,15 @@ public class BaseAnnotations extends Annotations {
 		How how = findBy.how();
 		try {
 
-			System.out.println("Input folder path.\\"
+			System.out.println("Input folder path."+File.separator
 					+ WebDriverBase.Property.getProperty("input_folder")
-							.trim() + "\\" + FileLocator);
+							.trim() + File.separator + FileLocator);
 			// The file is read again for every field. A read failure is ignored, and the lookup
 			// below then returns null.
 			PropertyAnnotations.load(new FileInputStream(
-					".\\"
+					"."+File.separator
 							+ WebDriverBase.Property.getProperty("input_folder")
-									.trim() + "\\" + FileLocator));
+									.trim() + File.separator + FileLocator));
 
 		} catch (IOException e) {
 

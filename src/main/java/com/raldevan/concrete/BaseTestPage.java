@@ -47,15 +47,15 @@ public class BaseTestPage extends WebDriverBase {
 				capability = DesiredCapabilities.internetExplorer();
 				capability.setJavascriptEnabled(true);
 				capability.setCapability("acceptSslCerts", true);
-				// The path is ".\" + input_Folder + IEDriverExe_path with no separator added, so
+				// The path is "./" + input_Folder + IEDriverExe_path with no separator added, so
 				// input_Folder must end with one.
-				System.setProperty("webdriver.ie.driver",".\\"+Property.getProperty("input_Folder")
+				System.setProperty("webdriver.ie.driver","."+File.separator+Property.getProperty("input_Folder")
 						+Property.getProperty("IEDriverExe_path"));
 				driver = new InternetExplorerDriver();
 			}
 			// CAPABILITY FOR CHROME
 			else if(browser.equalsIgnoreCase("CH")|| browser.equalsIgnoreCase("Chrome")) {
-				System.setProperty("webdriver.chrome.driver", ".\\"+Property.getProperty("input_Folder")
+				System.setProperty("webdriver.chrome.driver", "."+File.separator+Property.getProperty("input_Folder")
 						+Property.getProperty("ChromeDriverExe_path"));
 				driver = new ChromeDriver();
 			}

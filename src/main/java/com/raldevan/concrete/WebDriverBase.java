@@ -58,21 +58,21 @@ public class WebDriverBase extends AbstractPageFactory {
 	 }
 	@BeforeTest
 	public static void makeDirAndHtmlFiles() throws IOException{
-		File RuntimeOutputFolderPath = new File(".\\"+Property.getProperty("Output_Folder")); 
+		File RuntimeOutputFolderPath = new File("."+File.separator+Property.getProperty("Output_Folder")); 
 		if(!RuntimeOutputFolderPath.exists()){
 			// mkdir creates only one level, so the parent of Output_Folder must already exist.
 			RuntimeOutputFolderPath.mkdir();
 		}
 		
-		File RuntimeHtmlPath=new File(RuntimeOutputFolderPath+"\\"+Property.getProperty("suitName"));
+		File RuntimeHtmlPath=new File(RuntimeOutputFolderPath+File.separator+Property.getProperty("suitName"));
 		if(!RuntimeHtmlPath.exists()){
 			RuntimeHtmlPath.mkdir();
 		}
 		
 		// The run folder name is day.monthname.year followed by 12-hour time, under
-		// Output_Folder\suitName.
-		RuntimehtmlSuitpath=new File(RuntimeHtmlPath+"\\"+TestUtil.getCurrentDateAndTime("dd.MMMMM.yyyyhh.mm.ss"));
-		File Runtimescreenshotpath=new File(Property.getProperty("Output_Folder")+"\\"+"screenshots"+"\\"+Property.getProperty("suitName")+TestUtil.getCurrentDateAndTime("dd.MMMMM.yyyyhh.mm.ss"));
+		// Output_Folder/suitName.
+		RuntimehtmlSuitpath=new File(RuntimeHtmlPath+File.separator+TestUtil.getCurrentDateAndTime("dd.MMMMM.yyyyhh.mm.ss"));
+		File Runtimescreenshotpath=new File(Property.getProperty("Output_Folder")+File.separator+"screenshots"+File.separator+Property.getProperty("suitName")+TestUtil.getCurrentDateAndTime("dd.MMMMM.yyyyhh.mm.ss"));
 		if(!Runtimescreenshotpath.exists()){
 			RuntimehtmlSuitpath.mkdir();
 		}

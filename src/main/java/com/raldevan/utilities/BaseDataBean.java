@@ -27,9 +27,9 @@ public class BaseDataBean extends WebDriverBase {
 
 	public NodeList readXMLfile(String parentNode) throws InterruptedException {
 		try {
-			// Test data is read from test_data_folder\XML_FileName.
+			// Test data is read from test_data_folder/XML_FileName.
 			File fXmlFile = new File(Property.getProperty("test_data_folder")
-					.trim() + "\\" + Property.getProperty("XML_FileName"));
+					.trim() + File.separator + Property.getProperty("XML_FileName"));
 
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();
@@ -109,7 +109,7 @@ public class BaseDataBean extends WebDriverBase {
 	public int getNodeCount(String ParentNode) throws InterruptedException {
 		try {
 			File fXmlFile = new File(Property.getProperty("test_data_folder")
-					.trim() + "\\" + Property.getProperty("XML_FileName"));
+					.trim() + File.separator + Property.getProperty("XML_FileName"));
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();
 			dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);

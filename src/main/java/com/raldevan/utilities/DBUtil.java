@@ -145,7 +145,8 @@ public abstract class DBUtil {
 	 *            -- XML Node name which needs to be verified
 	 * @param sqlQuery
 	 *            -- SQL query
-	 * @return array holding the method name
+	 * @return array holding the method name in slot 0 and the verdict in slot 1: "pass" when
+	 *         every element's value has a row, "fail" otherwise or on an error
 	 * @throws InterruptedException
 	 * @throws SAXException
 	 * @throws IOException
@@ -157,6 +158,7 @@ public abstract class DBUtil {
 	public static String[] DBVerify_RecordExist(Connection conn, NodeList nodeList, String verifyValue,
 			String sqlQuery) throws InterruptedException, SAXException, IOException, ParserConfigurationException,
 			SQLException, ReflectiveOperationException, JSONException {
+		status = true;
 		try {
 			// Stack index 1 is the current method, so slot 0 becomes "DBVerify_RecordExist".
 			methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
@@ -166,22 +168,24 @@ public abstract class DBUtil {
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element eElement = (Element) nNode;
 					// Each element must contain a verifyValue child, and only the first is read.
-					// If it is missing, the exception is printed and the loop stops.
+					// If it is missing, the exception is printed, the loop stops and the verdict is "fail".
 					String NodeVal = eElement.getElementsByTagName(verifyValue).item(0).getTextContent();
 					System.out.println("Value : " + NodeVal);
 					// After the loop, queryVal holds rows for the last element only.
 					queryVal = selectQueryForValue(conn, sqlQuery, NodeVal);
 					boolean recordExists = queryVal.length != 0;
+					status = status && recordExists;
 				}
 			}
 
 		} catch (Exception e) {
+			status = false;
 			e.printStackTrace();
 		} finally {
 			System.out.println("Done");
 		}
 
-		// Only slot 0 is written here. Slot 1 keeps whatever it held before.
+		StatusAndMethodname[1] = status ? "pass" : "fail";
 		return StatusAndMethodname;
 	}
 	public static void closeDBConnection(Connection connection){

@@ -2,6 +2,7 @@ package com.raldevan.utilities;
 
 import com.raldevan.concrete.WebDriverBase;
 
+import java.io.File;
 import java.util.Properties;
 
 import javax.activation.DataHandler;
@@ -22,10 +23,10 @@ public class MailUtil extends WebDriverBase {
 	public static void sendMail(String reportFilePath) throws Exception{
 		
 		String Path = reportFilePath;
-		// Mail_Recipients becomes a single address and is not split.
-		String[] To = {Property.getProperty("Mail_Recipients")};
+		// Mail_Recipients is a comma-separated list, one TO address each.
+		String[] To = Property.getProperty("Mail_Recipients").split(",");
 		execute(Property.getProperty("mail_loginUsername"), Property.getProperty("mail_loginPassword"), Property.getProperty("mail_serverIP"),
-				Property.getProperty("mail_SMTPPortNo"), Property.getProperty("mail_serverIP"),To, Property.getProperty("mail_Subject"),
+				Property.getProperty("mail_SMTPPortNo"), "",To, Property.getProperty("mail_Subject"),
 				Property.getProperty("mail_text"), Path);
 	}
 
@@ -34,28 +35,28 @@ public class MailUtil extends WebDriverBase {
 			String subject, String text, String attachmentPath) {
 
 		Properties props = new Properties();
-		// Every JavaMail property name is built as the mail_serverIP value plus a suffix.
-		props.put(Property.getProperty("mail_serverIP")+".user", userName);
-		props.put(Property.getProperty("mail_serverIP")+".host", host);
+		// JavaMail's SMTP settings: host, port, login, STARTTLS and socket factory.
+		props.put("mail.smtp.user", userName);
+		props.put("mail.smtp.host", host);
 		if (!"".equals(port)) {
-			props.put(Property.getProperty("mail_serverIP")+".port", port);
+			props.put("mail.smtp.port", port);
 		}
 
 		if (!"".equals("true")) {
-			props.put(Property.getProperty("mail_serverIP")+".starttls.enable", true);
+			props.put("mail.smtp.starttls.enable", true);
 		}
-		props.put(Property.getProperty("mail_serverIP")+".auth", true);
+		props.put("mail.smtp.auth", true);
 
 		if (!"".equals(port)) {
-			props.put(Property.getProperty("mail_serverIP")+".socketFactory.port",
+			props.put("mail.smtp.socketFactory.port",
 					port);
 		}
 		if (!"".equals(socketFactoryClass)) {
-			props.put(Property.getProperty("mail_serverIP")+".socketFactory.class",
+			props.put("mail.smtp.socketFactory.class",
 					socketFactoryClass);
 		}
 		if (!"".equals(false)) {
-			props.put(Property.getProperty("mail_serverIP")+".smtp.socketFactory.fallback",
+			props.put("mail.smtp.socketFactory.fallback",
 					false);
 		}
 
@@ -82,9 +83,9 @@ public class MailUtil extends WebDriverBase {
 
 			DataSource source = new FileDataSource(attachmentPath);
 			messageBodyPart.setDataHandler(new DataHandler(source));
-			// The attachment name is the text after the last backslash. "C:\out\run.zip" gives
-			// "run.zip", and a path with only forward slashes keeps its full text.
-			String FileName=attachmentPath.substring(attachmentPath.lastIndexOf('\\')+1);
+			// The attachment name is the text after the last separator of the platform: "out/run.zip"
+			// gives "run.zip".
+			String FileName=attachmentPath.substring(attachmentPath.lastIndexOf(File.separatorChar)+1);
 			messageBodyPart.setFileName(FileName);
 			multipart.addBodyPart(messageBodyPart);
 
