@@ -29,17 +29,19 @@ public class BaseAnnotations extends Annotations {
 		try {
 
 			System.out.println("Input folder path."+File.separator
-					+ WebDriverBase.Property.getProperty("input_folder")
+					+ WebDriverBase.Property.getProperty("input_Folder")
 							.trim() + File.separator + FileLocator);
-			// The file is read again for every field. A read failure is ignored, and the lookup
+			// The file is read again for every field. A read failure is printed, and the lookup
 			// below then returns null.
-			PropertyAnnotations.load(new FileInputStream(
+			try (FileInputStream locators = new FileInputStream(
 					"."+File.separator
-							+ WebDriverBase.Property.getProperty("input_folder")
-									.trim() + File.separator + FileLocator));
+							+ WebDriverBase.Property.getProperty("input_Folder")
+									.trim() + File.separator + FileLocator)) {
+				PropertyAnnotations.load(locators);
+			}
 
 		} catch (IOException e) {
-
+			e.printStackTrace();
 		}
 		// The annotation's "using" value is a key into the locator properties file
 		String using = PropertyAnnotations.getProperty(findBy.using());

@@ -51,7 +51,7 @@ public class BaseTestPage extends WebDriverBase {
 				// input_Folder must end with one.
 				System.setProperty("webdriver.ie.driver","."+File.separator+Property.getProperty("input_Folder")
 						+Property.getProperty("IEDriverExe_path"));
-				driver = new InternetExplorerDriver();
+				driver = new InternetExplorerDriver(capability);
 			}
 			// CAPABILITY FOR CHROME
 			else if(browser.equalsIgnoreCase("CH")|| browser.equalsIgnoreCase("Chrome")) {
@@ -62,8 +62,9 @@ public class BaseTestPage extends WebDriverBase {
 			driver.manage().window().maximize();
 
 		} catch (Exception e) {
-			// Failures are returned as "fail", not thrown. An unrecognised browser name leaves
-			// driver null, so maximize throws and this branch is taken.
+			// Failures are printed and returned as "fail", not thrown. An unrecognised browser name
+			// leaves driver null, so maximize throws and this branch is taken.
+			e.printStackTrace();
 			return "fail";
 		}
 		}
@@ -95,7 +96,10 @@ public class BaseTestPage extends WebDriverBase {
 			System.out.println("There is no .zip file created for attachment please check the <CreateZipFile> condition in Config.properties file.... ");
 		}
 
-		driver.close();
+		// An application (non-web) run has no browser. quit ends the driver process too.
+		if (driver != null) {
+			driver.quit();
+		}
 	}
 
 }

@@ -48,7 +48,9 @@ public class WebDriverBase extends AbstractPageFactory {
 
 	 if (file.getName().toLowerCase().contains("properties")) {
 	 // A later file overwrites keys from an earlier one, and the order of listFiles is not fixed.
-	 Property.load(new FileInputStream(file));
+	 try (FileInputStream in = new FileInputStream(file)) {
+	 Property.load(in);
+	 }
 	 }
 	 }
 	 }

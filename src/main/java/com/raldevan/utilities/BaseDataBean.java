@@ -24,6 +24,8 @@ public class BaseDataBean extends WebDriverBase {
 
 	public static NodeList nodeList;
 	public static int xmlCount = 0;
+	// The parent node name that xmlCount counts
+	public static String xmlParentNode;
 
 	public NodeList readXMLfile(String parentNode) throws InterruptedException {
 		try {
@@ -42,7 +44,12 @@ public class BaseDataBean extends WebDriverBase {
 			doc.getDocumentElement().normalize();
 			nodeList = doc.getElementsByTagName(parentNode);
 			int i;
-			// Each call fills the bean from the next matching node
+			// Each call fills the bean from the next matching node. A different parent node name
+			// starts again from its first node.
+			if (!parentNode.equals(xmlParentNode)) {
+				xmlParentNode = parentNode;
+				xmlCount = 0;
+			}
 			if (xmlCount < nodeList.getLength()) {
 				i = xmlCount;
 				for (int z = 0; z < nodeList.item(i).getChildNodes()

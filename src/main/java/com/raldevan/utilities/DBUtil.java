@@ -76,6 +76,7 @@ public abstract class DBUtil {
 		while (rs.next()) {
 			results.add(rs.getString(1));
 		}
+		ps.close();
 
 		return results.toArray(new String[results.size()]);
 
@@ -96,6 +97,7 @@ public abstract class DBUtil {
 		while (rs.next()) {
 			results.add(rs.getString(1));
 		}
+		ps.close();
 		return results.toArray(new String[results.size()]);
 	}
 
@@ -112,8 +114,10 @@ public abstract class DBUtil {
 			System.out.println("Records inserted sucessfully into the table...");
 			int r = s.executeUpdate(query);
 			System.out.println("Records"+r);
+			s.close();
 		} catch (Exception e) {
 			System.err.println("Could not insert records into table..." + e.getMessage());
+			throw e;
 		}
 
 	}
@@ -128,6 +132,7 @@ public abstract class DBUtil {
 			System.out.println("Records updated sucessfully into the table...");
 			int r = s.executeUpdate(query);
 			System.out.println("Records"+r);
+			s.close();
 		} catch (Exception e) {
 			System.err.println("Could not update records from the table..." + e.getMessage());
 			updateResult = e.getMessage();

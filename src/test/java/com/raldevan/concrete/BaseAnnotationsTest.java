@@ -31,7 +31,7 @@ public class BaseAnnotationsTest {
 	public void everyHowKindLooksUpItsKeyInTheLocatorFile() throws Exception {
 		WebDriverBase.loadProperties(new File("."));
 		Properties locators = new Properties();
-		locators.load(new FileInputStream(new File(WebDriverBase.Property.getProperty("input_folder"), "or.properties")));
+		locators.load(new FileInputStream(new File(WebDriverBase.Property.getProperty("input_Folder"), "or.properties")));
 		String value = locators.getProperty("txtUserName");
 		By[] expected = { By.className(value), By.cssSelector(value), By.id(value), new ByIdOrName(value),
 				By.linkText(value), By.name(value), By.partialLinkText(value), By.tagName(value), By.xpath(value) };

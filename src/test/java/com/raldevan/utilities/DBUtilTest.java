@@ -3,10 +3,12 @@ package com.raldevan.utilities;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertNotEquals;
 import static org.testng.Assert.assertNull;
+import static org.testng.Assert.assertThrows;
 import static org.testng.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -53,6 +55,7 @@ public class DBUtilTest {
 		String result = DBUtil.updateQuery(conn, bad);
 		assertNotEquals(result, bad);
 		assertTrue(result.contains("NOSUCHTABLE"), result);
+		assertThrows(SQLException.class, () -> DBUtil.insertQuery(conn, "INSERT INTO nosuchtable VALUES (1)"));
 		// An element without the checked child stops the loop: the verdict is "fail"
 		assertEquals(DBUtil.DBVerify_RecordExist(conn, logins("<t><login/></t>"), "loginName", LOOKUP)[1], "fail");
 		DBUtil.closeDBConnection(conn);

@@ -3,6 +3,7 @@ package com.raldevan.Screen360.testflow;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
+import com.raldevan.concrete.BaseTestPage;
 import com.raldevan.concrete.WebDriverBase;
 import com.raldevan.utilities.BaseDataBean;
 import com.raldevan.utilities.TestNGUtil;
@@ -73,6 +74,18 @@ public class RegressionSuitTest {
 			String entry = WebDriverBase.Property.getProperty("Output_Folder") + "/" + WebDriverBase.Property.getProperty("suitName")
 					+ "/" + run.getName() + "/" + reports[0].getName();
 			assertEquals(zip.getEntry(entry).getSize(), reports[0].length());
+		}
+	}
+
+	@Test
+	public void teardownOfAnApplicationRunHasNoBrowserToClose() throws Exception {
+		WebDriverBase.loadProperties(new File("."));
+		WebDriverBase.driver = null;
+		WebDriverBase.Property.setProperty("CreateZipFile", "n");
+		try {
+			BaseTestPage.quitbrowser();
+		} finally {
+			WebDriverBase.loadProperties(new File("."));
 		}
 	}
 }
