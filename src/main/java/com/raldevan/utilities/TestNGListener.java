@@ -32,7 +32,7 @@ public class TestNGListener extends WebDriverBase implements ITestListener, ISui
 	{
 		System.out.println("Execution of " + iTest.getName() + " Test method is carring on");
 		// Records the current test name so that later steps can read it from TestNGUtil.
-		TestNGUtil.getCurrentTestName(iTest.getName());
+		TestNGUtil.setCurrentTestName(iTest.getName());
 	}
 	public void onFinish(ITestContext context)
 	{
@@ -55,7 +55,7 @@ public class TestNGListener extends WebDriverBase implements ITestListener, ISui
 		String className = result.getTestClass().getName();
 		// Keeps only the simple class name: "a.b.LoginTest" becomes "LoginTest". A name with no
 		// dot is kept whole, since lastIndexOf returns -1 and the substring starts at 0.
-		TestNGUtil.getCurrentClassName(className.substring(className.lastIndexOf('.') + 1));
+		TestNGUtil.setCurrentClassName(className.substring(className.lastIndexOf('.') + 1));
 		System.out.println("Execution of " + result.getTestClass().getName() + "class is carring on");
 	}
 	public void onTestSuccess(ITestResult result)
@@ -66,7 +66,7 @@ public class TestNGListener extends WebDriverBase implements ITestListener, ISui
 	{
 		System.out.println("Execution of " + iSuite.getName() + "Suite is carring on");
 		// Records the suite name in TestNGUtil when the suite starts.
-		TestNGUtil.getCurrentSuitName(iSuite.getName());
+		TestNGUtil.setCurrentSuitName(iSuite.getName());
 	}
 	public void onFinish(ISuite suite)
 	{

@@ -16,24 +16,21 @@ public class TestNGUtil {
 	public static String suitEndTime;
 	public static String suitStartTime;
 
-	/**
-	 * Despite its "get" prefix, this method and its siblings only assign the field.
-	 */
-	public static void getCurrentSuitName(String string) {
+	public static void setCurrentSuitName(String string) {
 		currentSuitName = string;
 	}
 	
-	public static void getCurrentTestName(String string) {
+	public static void setCurrentTestName(String string) {
 		currentTestName = string;
 	}
 
-	public static void getCurrentClassName(String string) {
+	public static void setCurrentClassName(String string) {
 		currentClassName = string;
 	}
-	public static void getSuitEndTime(String string) {
+	public static void setSuitEndTime(String string) {
 		suitEndTime = string;
 	}
-	public static void getSuitStartTime(String string) {
+	public static void setSuitStartTime(String string) {
 		suitStartTime = string;
 	}
 }
