@@ -43,7 +43,6 @@ public class BaseDataBean extends WebDriverBase {
 			Document doc = dBuilder.parse(fXmlFile);
 			doc.getDocumentElement().normalize();
 			nodeList = doc.getElementsByTagName(parentNode);
-			int i;
 			// Each call fills the bean from the next matching node. A different parent node name
 			// starts again from its first node.
 			if (!parentNode.equals(xmlParentNode)) {
@@ -51,10 +50,9 @@ public class BaseDataBean extends WebDriverBase {
 				xmlCount = 0;
 			}
 			if (xmlCount < nodeList.getLength()) {
-				i = xmlCount;
-				for (int z = 0; z < nodeList.item(i).getChildNodes()
+				for (int z = 0; z < nodeList.item(xmlCount).getChildNodes()
 						.getLength(); z++) {
-					Node nodechild = nodeList.item(i).getChildNodes().item(z);
+					Node nodechild = nodeList.item(xmlCount).getChildNodes().item(z);
 					if (nodechild.getNodeType() == Node.ELEMENT_NODE) {
 						fillData(nodechild.getNodeName(),
 								nodechild.getTextContent());

@@ -167,7 +167,7 @@ public abstract class DBUtil {
 		try {
 			// Stack index 1 is the current method, so slot 0 becomes "DBVerify_RecordExist".
 			methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
-			StatusAndMethodname[0] = methodName.toString();
+			StatusAndMethodname[0] = methodName;
 			for (int temp = 0; temp < nodeList.getLength(); temp++) {
 				Node nNode = nodeList.item(temp);
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {

@@ -9,12 +9,11 @@ public class ExtentManager {
 
 public ExtentReports Instance()
 {
-	String RUN_DATE = TestUtil.getCurrentDateAndTime("dd.MMMMM.yyyy").toString();
+	String RUN_DATE = TestUtil.getCurrentDateAndTime("dd.MMMMM.yyyy");
 	
 	// The file is <RuntimehtmlSuitpath>/<day.monthname.year>.html. The true argument replaces an
 	// existing report of the same name.
 	String Path =BaseWebPage.RuntimehtmlSuitpath+File.separator+RUN_DATE+".html";
-	ExtentReports extent = new ExtentReports(Path, true);
-	  return extent;
+	return new ExtentReports(Path, true);
 	}
 }

@@ -21,13 +21,11 @@ import javax.mail.internet.MimeMultipart;
 public class MailUtil extends WebDriverBase {
 
 	public static void sendMail(String reportFilePath) throws Exception{
-		
-		String Path = reportFilePath;
 		// Mail_Recipients is a comma-separated list, one TO address each.
 		String[] To = Property.getProperty("Mail_Recipients").split(",");
 		execute(Property.getProperty("mail_loginUsername"), Property.getProperty("mail_loginPassword"), Property.getProperty("mail_serverIP"),
 				Property.getProperty("mail_SMTPPortNo"), "",To, Property.getProperty("mail_Subject"),
-				Property.getProperty("mail_text"), Path);
+				Property.getProperty("mail_text"), reportFilePath);
 	}
 
 	public static boolean execute(String userName, String passWord, String host,
@@ -42,9 +40,7 @@ public class MailUtil extends WebDriverBase {
 			props.put("mail.smtp.port", port);
 		}
 
-		if (!"".equals("true")) {
-			props.put("mail.smtp.starttls.enable", true);
-		}
+		props.put("mail.smtp.starttls.enable", true);
 		props.put("mail.smtp.auth", true);
 
 		if (!"".equals(port)) {
@@ -55,10 +51,7 @@ public class MailUtil extends WebDriverBase {
 			props.put("mail.smtp.socketFactory.class",
 					socketFactoryClass);
 		}
-		if (!"".equals(false)) {
-			props.put("mail.smtp.socketFactory.fallback",
-					false);
-		}
+		props.put("mail.smtp.socketFactory.fallback", false);
 
 		try {
 
